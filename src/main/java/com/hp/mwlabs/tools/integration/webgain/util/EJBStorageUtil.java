@@ -1,0 +1,129 @@
+package com.hp.mwlabs.tools.integration.webgain.util;
+
+import com.symantec.itools.vcafe.openapi.VisualProject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Set;
+
+/**
+ * utility class to add extra information to an ejb.
+ * The information is serialized to a &lt;bean&gt;.ser file in the
+ * project directory.
+ *
+ */
+public class EJBStorageUtil {
+    
+    private static Set m_serializedEJBs;
+    
+    /**
+     * Get table name/sql query mappings for an EJB
+     */
+    public static EJBInfo findEJBInfo (String beanName, VisualProject vp) throws IOException{
+        //the .ser file must carry the correct ejb name.
+        EJBInfo info = null;
+        
+        //get project directory name
+        File projectFile = vp.getFile ();
+        File projectDir = new File (projectFile.getParent ());
+        if (projectDir == null){
+            return new EJBInfo (); //no info.
+        }
+        String projectPath = projectDir.getAbsolutePath ();
+        // The trailing separator lets the bean file name be appended directly.
+        if (!projectPath.endsWith (File.separator))
+            projectPath = new StringBuffer ().append (projectPath).append (File.separator).toString ();
+        
+        String []files = projectDir.list ();
+        if (files == null)
+            return new EJBInfo (); //empty project.
+        for (int i = 0; i < files.length; i ++){
+            if (files [i].equals (new StringBuffer ().append (beanName).append (".ser").toString ())){
+                //found.
+                File serFile = new File (new StringBuffer ().append (projectPath).append (beanName).append (".ser").toString ());
+                ObjectInputStream in = new ObjectInputStream (new FileInputStream (serFile));
+                Object obj = null;
+                try{
+                    obj = in.readObject ();
+                }catch (ClassNotFoundException e){ //bad serialization file.
+                    // Only the message of the ClassNotFoundException is kept.
+                    throw new IOException (e.getMessage ());
+                }
+                // A file holding any other type throws ClassCastException.
+                info = (EJBInfo)obj; 
+                in.close ();
+                break;
+            }
+        }
+        return info != null ? info : null;
+    }
+    
+    /**
+     * Overwrites any existing <beanName>.ser. The stream is closed even if writing fails.
+     */
+    public static void saveEJBInfo (String beanName, VisualProject vp, EJBInfo info) throws IOException{
+        //get project directory name
+        File projectFile = vp.getFile ();
+        File projectDir = new File (projectFile.getParent ());
+        if (projectDir == null){
+            System.out.println ("Unable to serialize EJB info") ;
+            return; //no info.
+        }
+        String projectPath = projectDir.getAbsolutePath ();
+        if (!projectPath.endsWith (File.separator))
+            projectPath = new StringBuffer ().append (projectPath).append (File.separator).toString ();
+        File serFile = new File (new StringBuffer ().append (projectPath).append (beanName).append (".ser").toString ());
+        ObjectOutputStream out  = new ObjectOutputStream (new FileOutputStream (serFile));
+        try {
+            out.writeObject (info);
+        } finally {
+            out.close ();
+        }
+    }
+    
+    /**
+     * Writes only when no stored info is found, so an existing file wins over the given info. When
+     * the directory cannot be listed, findEJBInfo returns an empty EJBInfo, so nothing is saved.
+     */
+    public static void synchronizeEJBInfo (String beanName, VisualProject vp, EJBInfo info) throws IOException{
+        if (info == null)
+            return; //nothing to store
+        EJBInfo existing = findEJBInfo (beanName, vp);
+        if (existing == null)
+            saveEJBInfo (beanName, vp, info);
+    }
+    
+    /**
+     * Deletes every .ser file in the project directory whose name is not one of the given beans.
+     * Other files are left alone. For beans {"A"} and files A.ser, B.ser and x.txt, only B.ser is
+     * removed.
+     */
+    public static void synchronizeEJBInfo (String []beans, VisualProject vp) throws IOException{
+        File projectFile = vp.getFile ();
+        File projectDir = new File (projectFile.getParent ());
+        String projectPath = projectDir.getAbsolutePath ();
+        if (!projectPath.endsWith (File.separator))
+            projectPath = new StringBuffer ().append (projectPath).append (File.separator).toString ();
+        
+        String []files = projectDir.list ();
+        for (int i = 0; i < files.length; i++){
+            boolean found = false;
+            for (int b = 0; b < beans.length; b++){
+                if (files [i].equals (new StringBuffer ().append (beans[b]).append (".ser").toString () )){
+                    found = true; break;
+                }
+            }
+            if (!found) { //delete the ser file.
+            	File f = new File (new StringBuffer ().append (projectPath).append (files [i]).toString ());
+            	if (f.isFile ()){
+                	if (f.getName ().endsWith (".ser"))
+                    f.delete ();
+            	}
+            }
+        }
+    }
+}
