@@ -353,7 +353,7 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 		String tempFile = vcafe.getInstallDirectory();
 		if (!tempFile.endsWith(File.separator)) tempFile = tempFile + File.separator;
 		
-		tempFile = tempFile + "Bin\\sb\\Temp\\jdbc.info";
+		tempFile = tempFile + "Bin" + File.separator + "sb" + File.separator + "Temp" + File.separator + "jdbc.info";
 		
 		
 		String appHost = m_options.getServerHost();
@@ -367,7 +367,7 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 		
 		// The last argument is the file that hpasdeployer writes the pool settings into. That file
 		// is read back below.
-		hpasDeploy = hpasDeploy + "bin\\hpasdeployer -cmp -host " + appHost + " -port " + port + " -pool " + dsn + " -authent " + m_options.getAuthString() + " " + tempFile; 
+		hpasDeploy = hpasDeploy + "bin" + File.separator + "hpasdeployer -cmp -host " + appHost + " -port " + port + " -pool " + dsn + " -authent " + m_options.getAuthString() + " " + tempFile; 
 		
 		try {
 			Process p = Runtime.getRuntime().exec("cmd /c " + hpasDeploy + "\n");
@@ -931,7 +931,7 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 
 		if (!tmpFile.endsWith(File.separator)) tmpFile = tmpFile + File.separator;
 		
-		hpasEJBC = hpasEJBC + "bin\\hpejbc.exe -target hpas -verbose -clientjar client_dep.jar " + jarPath;
+		hpasEJBC = hpasEJBC + "bin" + File.separator + "hpejbc.exe -target hpas -verbose -clientjar client_dep.jar " + jarPath;
 		try {
 			Process p = Runtime.getRuntime().exec(hpasEJBC);
 			
@@ -998,9 +998,9 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 		// Whether -authent is passed depends on the cached m_options, while the auth string comes
 		// from opts. Both must be set.
 		if (m_options.isAuthRequired())
-			hpasDeploy = hpasDeploy + "bin\\hpasdeployer.exe -host " + opts.getServerHost() + " -port " + opts.getServerPort() + " -authent " + opts.getAuthString() + " " + jarPath;
+			hpasDeploy = hpasDeploy + "bin" + File.separator + "hpasdeployer.exe -host " + opts.getServerHost() + " -port " + opts.getServerPort() + " -authent " + opts.getAuthString() + " " + jarPath;
 		else
-			hpasDeploy = hpasDeploy + "bin\\hpasdeployer.exe -host " + opts.getServerHost() + " -port " + opts.getServerPort() + " " + jarPath;
+			hpasDeploy = hpasDeploy + "bin" + File.separator + "hpasdeployer.exe -host " + opts.getServerHost() + " -port " + opts.getServerPort() + " " + jarPath;
 		
 		// keep the credentials out of the console output
 		String shownCommand = hpasDeploy.replace(" -authent " + opts.getAuthString() + " ", " -authent **** ");

@@ -208,7 +208,7 @@ public class HPASLocalDeploymentTarget implements AppDeploymentTarget, ServerSta
 		// The port is unboxed here. If no port is set, this throws NullPointerException, which
 		// neither catch below handles, so it reaches the caller.
 		hpasDir +=
-			" -J-Xdebug -J-Xnoagent -J-Xrunjdwp:transport=dt_socket,address=8000,server=y,suspend=n -port " //Modify this to use options
+			" -J-Xdebug -J-Xnoagent -J-Xrunjdwp:transport=dt_socket,address=8000,server=y,suspend=n -port "
 			+ m_options.getAppServerPort() + " -group hpas";
 
 		try
@@ -216,8 +216,7 @@ public class HPASLocalDeploymentTarget implements AppDeploymentTarget, ServerSta
 			System.out.println("Running: " + hpasDir);
 
 			Process p =
-				Runtime.getRuntime().exec(
-					"cmd /c c:\\hpmw\\hpas\\bin\\hpas.bat -port 20000 -group hpas \n");
+				Runtime.getRuntime().exec("cmd /c " + hpasDir);
 			// Blocks until the launched command exits, so startServer returns only after that.
 			p.waitFor();
 			System.out.println("Executed!!");

@@ -65,7 +65,8 @@ public class FindByCellEditor implements TreeCellEditor {
 			// Moving focus between the three parts of the expression editor keeps the edit open.
 			// Leaving all of them stops it. A listener must have been added by then.
 			public void focusLost(FocusEvent evt) {
-				if (stringEdit1.hasFocus() || stringEdit2.hasFocus() || compEdit.hasFocus()) {
+				Component to = evt.getOppositeComponent();
+				if (to == stringEdit1 || to == stringEdit2 || to == compEdit) {
 					return;
 				}
 				saveCurrentEdit();

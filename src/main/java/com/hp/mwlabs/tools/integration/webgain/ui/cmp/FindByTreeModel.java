@@ -35,7 +35,7 @@ public class FindByTreeModel implements TreeModel {
 		// index 4.
 		if (parent instanceof Bunch) {
 			Bunch p = (Bunch) parent;
-			if (child instanceof Expression) {
+			if (child instanceof AbstractClause) {
 				int i = p.getExpList().indexOf(child);
 				if (i < 0)
 					i = p.getExpList().size() - 1;
@@ -86,8 +86,23 @@ public class FindByTreeModel implements TreeModel {
 				.toString();
 	}
 
+	/**
+	 * Stores a finished edit in the edited node: an Expression takes both sides and the
+	 * comparator, a JoinOp its text.
+	 */
 	public void valueForPathChanged(TreePath path,
 			Object newValue) {
+		Object node = path.getLastPathComponent();
+		if (node instanceof Expression && newValue instanceof Expression) {
+			Expression edit = (Expression) newValue;
+			((Expression) node).setValue1(edit.getValue1());
+			((Expression) node).setValue2(edit.getValue2());
+			((Expression) node).setComparatorOp(edit.getComparatorOp());
+		} else if (node instanceof JoinOp) {
+			((JoinOp) node).setJoinOp(newValue.toString());
+		}
+		// no events are fired, so the tree lays its rows out anew
+		m_tree.updateUI();
 	}
 
 	public int getChildCount(Object parent) {
