@@ -1,5 +1,6 @@
 package com.hp.mwlabs.tools.integration.fw.codegen;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -16,14 +17,27 @@ public class AttributeChangeListenerSupport
 
 	public static synchronized void addAttributeChangeListener(AttributeChangeListener listener)
 	{
+		listeners().add(listener);
 	}
 
 	public static synchronized void removeAttributeChangeListener()
 	{
+		listeners().clear();
 	}
 
 	public static void fireAttributeChangeEvent(Object src, Object oldAttr, Object newAttr)
 	{
+		Object[] listeners;
+
+		synchronized(AttributeChangeListenerSupport.class)
+		{
+			listeners = listeners().toArray();
+		}
+
+		for(int i = 0; i < listeners.length; i++)
+		{
+			((AttributeChangeListener) listeners[i]).attributeChanged();
+		}
 	}
 
 	public static AttributeChangeListenerSupport getDefault()
@@ -35,5 +49,18 @@ public class AttributeChangeListenerSupport
 		}
 
 		return m_default;
+	}
+
+	/**
+	 * The default instance's set, made when first needed.
+	 */
+	private static Set listeners()
+	{
+		if(getDefault().m_listeners == null)
+		{
+			getDefault().m_listeners = new HashSet();
+		}
+
+		return getDefault().m_listeners;
 	}
 }

@@ -1,5 +1,6 @@
 package com.hp.mwlabs.tools.integration.fw.codegen;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -16,14 +17,27 @@ public class CodeGenerationListenerSupport
 
 	public static synchronized void addCodeGenerationListener(CodeGenerationListener listener)
 	{
+		listeners().add(listener);
 	}
 
 	public static synchronized void removeCodeGenerationListener(CodeGenerationListener listener)
 	{
+		listeners().remove(listener);
 	}
 
 	public static void fireCodeGenerationEvent(CodeGenerationEvent evt)
 	{
+		Object[] listeners;
+
+		synchronized(CodeGenerationListenerSupport.class)
+		{
+			listeners = listeners().toArray();
+		}
+
+		for(int i = 0; i < listeners.length; i++)
+		{
+			((CodeGenerationListener) listeners[i]).codeGenerated(evt);
+		}
 	}
 
 	public static CodeGenerationListenerSupport getDefault()
@@ -35,5 +49,18 @@ public class CodeGenerationListenerSupport
 		}
 
 		return m_default;
+	}
+
+	/**
+	 * The default instance's set, made when first needed.
+	 */
+	private static Set listeners()
+	{
+		if(getDefault().m_listeners == null)
+		{
+			getDefault().m_listeners = new HashSet();
+		}
+
+		return getDefault().m_listeners;
 	}
 }

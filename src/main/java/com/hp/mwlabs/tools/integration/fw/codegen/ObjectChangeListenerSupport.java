@@ -1,5 +1,6 @@
 package com.hp.mwlabs.tools.integration.fw.codegen;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -16,14 +17,27 @@ public class ObjectChangeListenerSupport
 
 	public static synchronized void addObjectChangeListener(ObjectChangeListener listener)
 	{
+		listeners().add(listener);
 	}
 
 	public static synchronized void removeObjectChangeListener(ObjectChangeListener listener)
 	{
+		listeners().remove(listener);
 	}
 
 	public static void fireObjectChangeEvent(ObjectChangeEvent evt)
 	{
+		Object[] listeners;
+
+		synchronized(ObjectChangeListenerSupport.class)
+		{
+			listeners = listeners().toArray();
+		}
+
+		for(int i = 0; i < listeners.length; i++)
+		{
+			((ObjectChangeListener) listeners[i]).objectChanged(evt);
+		}
 	}
 
 	public static ObjectChangeListenerSupport getDefault()
@@ -35,5 +49,18 @@ public class ObjectChangeListenerSupport
 		}
 
 		return m_default;
+	}
+
+	/**
+	 * The default instance's set, made when first needed.
+	 */
+	private static Set listeners()
+	{
+		if(getDefault().m_listeners == null)
+		{
+			getDefault().m_listeners = new HashSet();
+		}
+
+		return getDefault().m_listeners;
 	}
 }
