@@ -34,6 +34,7 @@ public class FindByPanel extends JPanel {
 		m_tree.setCellRenderer(new FindByCellRenderer());
 		m_tree.setCellEditor(editor);
 		m_tree.setEditable(true);
+		m_tree.setInvokesStopCellEditing(true);
 
 		JPanel buttons = new JPanel(new GridLayout(6, 1));
 		String[] commands = { "Expression", "Group", "NOT", "Up", "Down", "Delete" };

@@ -1,6 +1,7 @@
 package com.hp.mwlabs.tools.integration.webgain.ui.cmp;
 
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
@@ -101,8 +102,13 @@ public class FindByTreeModel implements TreeModel {
 		} else if (node instanceof JoinOp) {
 			((JoinOp) node).setJoinOp(newValue.toString());
 		}
-		// no events are fired, so the tree lays its rows out anew
-		m_tree.updateUI();
+		// no events are fired, so the tree lays its rows out anew, once it has finished handling
+		// the event that ended the edit
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				m_tree.updateUI();
+			}
+		});
 	}
 
 	public int getChildCount(Object parent) {

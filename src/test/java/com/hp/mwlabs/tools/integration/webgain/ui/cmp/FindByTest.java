@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
 import org.junit.Test;
@@ -90,7 +94,16 @@ public class FindByTest {
 	}
 
 	@Test
-	public void editInTheTreeIsKept() {
+	public void editInTheTreeIsKept() throws Exception {
+		// on the event thread, as a user's edits and clicks are
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				editInTheTree();
+			}
+		});
+	}
+
+	private static void editInTheTree() {
 		FindByPanel panel = panel();
 		JTree tree = panel.m_tree;
 		tree.startEditingAtPath(tree.getPathForRow(1));
@@ -112,6 +125,13 @@ public class FindByTest {
 		editor.stringEdit1.setText("NAME");
 		click(panel, "NOT");
 		assertEquals("NOT NAME LIKE 'A%' OR ( Y > 1 OR NOT Z < 2 )", panel.getFindByCode());
+
+		// and when the next click lands on another node of the tree
+		tree.startEditingAtPath(tree.getPathForRow(1));
+		editor.compEdit.setSelectedItem(Const.GREATER_THAN_OR_EQUAL_TO);
+		Rectangle row = tree.getRowBounds(2);
+		tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, row.x + 1, row.y + 1, 1, false, MouseEvent.BUTTON1));
+		assertEquals("NOT NAME >= 'A%' OR ( Y > 1 OR NOT Z < 2 )", panel.getFindByCode());
 	}
 
 	@Test
