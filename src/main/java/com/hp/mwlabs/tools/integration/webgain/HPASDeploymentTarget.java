@@ -249,12 +249,12 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 	* @param depUnit DeploymentUnit
 	* @return String[] 
 	*/
-	public String[] processCMPInfo(DeploymentUnit depUnit) {
+	public String[] processCMPInfo(DeploymentUnit depUnit) throws IOException {
 		SBejb[] ejbs = depUnit.getEJBs();
 		List list = new ArrayList();
 		
-		// A null EJB array gives null, the same as a failure. generateDD treats null as no map
-		// files.
+		// A null EJB array gives null, which generateDD treats as no map files. A bean whose map
+		// fails stops the descriptors with the error.
 		if (ejbs == null) return null;
 		
 		String dir = depUnit.getDirectory();
@@ -271,7 +271,7 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
-			return null;
+			throw new IOException(e.getMessage());
 		}
 		
 		
@@ -370,10 +370,11 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 		hpasDeploy = hpasDeploy + "bin" + File.separator + "hpasdeployer -cmp -host " + appHost + " -port " + port + " -pool " + dsn + " -authent " + m_options.getAuthString() + " " + tempFile; 
 		
 		try {
-			Process p = Runtime.getRuntime().exec("cmd /c " + hpasDeploy + "\n");
+			Process p = new ProcessBuilder(("cmd /c " + hpasDeploy).split("\\s+")).redirectErrorStream(true).start();
 			HPBufferedInputStream pis = new HPBufferedInputStream(p.getInputStream());
 
-			
+			// The output is read to its end, so the deployer never waits on a full pipe.
+			while (pis.read() != -1);
 			// The file is read only after the process has exited, so its content is complete.
 			p.waitFor();
 			
@@ -383,6 +384,7 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 			FileInputStream  is = new FileInputStream(tempFile);
 			byte[] bytes = new byte[is.available()];
 			is.read(bytes);
+			is.close();
 			
 			String output = new String(bytes);
 			
@@ -456,9 +458,11 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 
 
 
-		map.write(fos);
-
-		fos.close();
+		try {
+			map.write(fos);
+		} finally {
+			fos.close();
+		}
 
 		return f.getAbsolutePath();
 
@@ -756,9 +760,9 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 		
 		rs.close();
 		
-		// Schema is not passed here, unlike the primary key lookup, so same-named tables in any
-		// schema contribute rows.
-		rs = metaData.getColumns(null, null, options.getTableName(), null);
+		// The same schema filter as the primary key lookup, so same-named tables in other schemas
+		// contribute no rows.
+		rs = metaData.getColumns(null, schema, options.getTableName(), null);
 		
 		//TABLE_CATALOG TABLE_SCHEM TABLE_NAME COLUMN_NAME  DATA_TYPE TYPE_NAME COLUMN_SIZE BUFFER_LENGTH
 		//DECIMAL_DIGITS NUM_PREC_RADIX NULLABLE REMARKS COLUMN_DEF
@@ -933,7 +937,7 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 		
 		hpasEJBC = hpasEJBC + "bin" + File.separator + "hpejbc.exe -target hpas -verbose -clientjar client_dep.jar " + jarPath;
 		try {
-			Process p = Runtime.getRuntime().exec(hpasEJBC);
+			Process p = new ProcessBuilder(hpasEJBC.split("\\s+")).redirectErrorStream(true).start();
 			
 			HPBufferedInputStream pis = new  HPBufferedInputStream(p.getInputStream());
 			HPBufferedInputStream pis2 = new  HPBufferedInputStream(p.getErrorStream());
@@ -943,8 +947,8 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 			
 			int ch = 0;
 			
-			// Standard output is read to its end before error output, and both are appended to msg
-			// before waiting.
+			// Error output is merged into standard output, so neither pipe fills while the other is
+			// read; both are appended to msg before waiting.
 			while (((ch = pis.read()) != -1))
 				buff.append((char)ch);
 			
@@ -1006,7 +1010,7 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 		String shownCommand = hpasDeploy.replace(" -authent " + opts.getAuthString() + " ", " -authent **** ");
 		System.out.println(m_bundle.getString("Deploying")  + shownCommand);
 		try {
-			Process p = Runtime.getRuntime().exec(hpasDeploy);
+			Process p = new ProcessBuilder(hpasDeploy.split("\\s+")).redirectErrorStream(true).start();
 			HPBufferedInputStream hpis = new HPBufferedInputStream(p.getInputStream());
 			
 			StringBuffer buff = new StringBuffer();
@@ -1022,15 +1026,17 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 			
 		}catch (IOException ioe) {
 			ioe.printStackTrace();
+			return false;
 		}catch (InterruptedException ie) {
 			ie.printStackTrace();
+			return false;
 		}
 		
 		
 		
 		
-		// Returns true whenever the options are valid, even if launching the deployer failed. Such
-		// failures are only printed.
+		// A deployer that could not be launched, or a wait that was interrupted, returned false
+		// above.
 		return true;
 	
 	}
@@ -1189,7 +1195,7 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
           if (!installDir.endsWith(File.separator)) 
             installDir = installDir + File.separator;
            
-          classPath = classPath + installDir
+          classPath = classPath + File.pathSeparator + installDir
           	+ "orbix" + File.separator + "orbix_art" + File.separator + "1.2" + File.separator + "classes" + File.separator + "omg.jar";
           
           dirop.setClassPath(classPath);

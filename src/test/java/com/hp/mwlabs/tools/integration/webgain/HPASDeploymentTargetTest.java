@@ -3,6 +3,7 @@ package com.hp.mwlabs.tools.integration.webgain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.hp.mwlabs.tools.integration.webgain.ui.HPASServerOptions;
 import com.hp.mwlabs.tools.integration.webgain.util.EJBInfo;
@@ -19,6 +20,7 @@ import com.webgain.api.deploy.DeploymentUnit;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -96,7 +98,7 @@ public class HPASDeploymentTargetTest {
 		assertTrue(log().substring(before).contains("HP-AS server up on port 20000, group hpas\n"));
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void generateDDWritesAMapPerCMPBeanBeforeTheDescriptors() throws Exception {
 		VisualProject project = VisualCafe.getVisualCafe().openProject(m_folder.newFile("sample.vpj").getPath());
 		Connection conn = DriverManager.getConnection("jdbc:h2:./target/sampledb", "sample", "sample");
@@ -108,7 +110,8 @@ public class HPASDeploymentTargetTest {
 		info.setFinderQuery("findByBalanceRange(double,double)", "balance >= #arg_0# AND balance < #arg_1#");
 		EJBStorageUtil.saveEJBInfo("Account", project, info);
 		HPASDeploymentTarget target = new HPASDeploymentTarget();
-		((HPASServerOptions)target.createServerOptions()).setInstallDir(RADPAK);
+		// a deployer that prints much is read to its end
+		((HPASServerOptions)target.createServerOptions()).setInstallDir(noisy("hpasdeployer.exe"));
 
 		String dir = m_folder.getRoot().getPath();
 		String[] files = target.generateDD(new DeploymentUnit(dir, new SBejb[] { account("Account"), new SBejb("Teller", 1, null) }), 1);
@@ -119,17 +122,20 @@ public class HPASDeploymentTargetTest {
 		assertTrue(map.contains("<Column name=\"ID\" isKey=\"True\" mappedTo=\"id\">"));
 		assertTrue(map.contains("<Column name=\"OWNER\" isKey=\"False\" mappedTo=\"owner\">"));
 		assertTrue(map.contains("<Column name=\"BALANCE\" isKey=\"False\" mappedTo=\"balance\">"));
-		assertTrue(map.contains("<FilterClause> BALANCE &gt;= #arg_0,java.sql.Types.DOUBLE# AND BALANCE &lt; #arg_1,java.sql.Types.DOUBLE# </FilterClause>"));
+		assertTrue(map.contains("<FilterClause> balance &gt;= #arg_0,java.sql.Types.DOUBLE# AND balance &lt; #arg_1,java.sql.Types.DOUBLE# </FilterClause>"));
 		assertTrue(map.contains("<Input name=\"arg_1\" isKey=\"False\" mappedTo=\"\">\r\n<MetaDataItems>\r\n<MetaData name=\"DATA_TYPE\" value=\"8\"/>"));
 
-		// a CMP bean with no stored pool gets no map, and the descriptors still come
-		files = target.generateDD(new DeploymentUnit(dir, new SBejb[] { account("Loan") }), 1);
-		assertEquals(1, files.length);
-		assertTrue(files[0].endsWith("ejb-jar.xml"));
+		// a CMP bean with no stored pool stops the descriptors
+		try {
+			target.generateDD(new DeploymentUnit(dir, new SBejb[] { account("Loan") }), 1);
+			fail();
+		} catch (IOException e) {
+			assertEquals("No JDBC pool is set for this CMP bean.", e.getMessage());
+		}
 		assertFalse(new File(dir, "map.xmlLoan").exists());
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void processJarRunsTheEJBCompiler() throws Exception {
 		HPASDeploymentTarget target = new HPASDeploymentTarget();
 		HPASServerOptions options = (HPASServerOptions)target.createServerOptions();
@@ -139,16 +145,22 @@ public class HPASDeploymentTargetTest {
 		assertTrue(msg.toString().contains("  Account.class\n"));
 		assertTrue(new File(m_folder.getRoot(), "client_dep.jar").exists());
 
+		// a compiler that prints much to its error output is read to its end
+		options.setInstallDir(noisy("hpejbc.exe"));
+		msg = new StringBuffer();
+		assertTrue(target.processJar(jar("beans.jar"), options, null, msg));
+		assertTrue(msg.toString().contains("  Account.class\n"));
+
 		msg = new StringBuffer();
 		assertFalse(target.processJar("beans.jar", "options", null, msg));
 		assertTrue(msg.toString().contains("The server options are not HP Application Server options."));
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void finalizeDeploysTheJar() throws Exception {
 		HPASDeploymentTarget target = new HPASDeploymentTarget();
 		HPASServerOptions options = (HPASServerOptions)target.createServerOptions();
-		options.setInstallDir(RADPAK);
+		options.setInstallDir(noisy("hpasdeployer.exe"));
 		options.setAuthString("secret");
 		File deployed = new File(HPAS, "deploy/deployed.jar");
 		deployed.delete();
@@ -162,6 +174,10 @@ public class HPASDeploymentTargetTest {
 		}
 		assertTrue(deployed.exists());
 		assertTrue(printed.toString().contains("Deployed deployed.jar to localhost:2000, credentials given"));
+
+		// a deployer that cannot be launched is a failure
+		options.setInstallDir(m_folder.getRoot().getPath());
+		assertFalse(target.finalize(false, new SBejb[0], jar("deployed.jar"), options, new StringBuffer()));
 	}
 
 	static EJBEntity account(String name) {
@@ -174,6 +190,16 @@ public class HPASDeploymentTargetTest {
 		fields.addElement(new EJBField("owner", "OWNER"));
 		fields.addElement(new EJBField("balance", "BALANCE"));
 		return new EJBEntity(name, new SBInterface(methods), true, fields);
+	}
+
+	/** An install folder whose tool prints 100000 characters to each of its outputs, then runs the stand-in. */
+	private String noisy(String tool) throws Exception {
+		File bin = new File(m_folder.newFolder(), "bin");
+		bin.mkdir();
+		File script = new File(bin, tool);
+		Files.write(script.toPath(), ("#!/bin/sh\nyes | head -c 100000 >&2\nyes | head -c 100000\nexec " + RADPAK + "/bin/" + tool + " \"$@\"\n").getBytes());
+		script.setExecutable(true);
+		return bin.getParent();
 	}
 
 	private String jar(String name) throws Exception {

@@ -105,7 +105,7 @@ public class ResourceManager
 			m_bundle = ResourceBundle.getBundle(bundle.getName());
 		}
 
-		public void Resource(Class bundle, Locale locale) throws MissingResourceException
+		public Resource(Class bundle, Locale locale) throws MissingResourceException
 		{
 			m_bundle = ResourceBundle.getBundle(bundle.getName(), locale);
 		}

@@ -151,6 +151,7 @@ public class HPASServerOptions implements SBPreferencePanel
         ht.put(PROP_HTTPPORT, new Integer(m_httpPort));
         ht.put(PROP_AUTHREQUIRED, new Boolean(m_authRequired));
         ht.put(PROP_AUTHSTRING, m_authString);
+        ht.put(PROP_HPASDIRECTORY, m_hpasDirectory);
 
 		return ht;
 	}
@@ -176,6 +177,9 @@ public class HPASServerOptions implements SBPreferencePanel
 		Boolean req=(Boolean)ht.get(PROP_AUTHREQUIRED);
 		// A missing auth flag defaults to true, matching the initialize default.
 		m_authRequired=(req==null?true:req.booleanValue());
+		String dir=(String)ht.get(PROP_HPASDIRECTORY);
+		// Older tables without the HP-AS directory keep the current one.
+		m_hpasDirectory=(dir==null?m_hpasDirectory:dir);
     }
 
     public boolean hasGUI() { return true; }

@@ -45,17 +45,18 @@ public class EJBStorageUtil {
             if (files [i].equals (new StringBuffer ().append (beanName).append (".ser").toString ())){
                 //found.
                 File serFile = new File (new StringBuffer ().append (projectPath).append (beanName).append (".ser").toString ());
-                ObjectInputStream in = new ObjectInputStream (new FileInputStream (serFile));
+                FileInputStream fin = new FileInputStream (serFile);
                 Object obj = null;
                 try{
-                    obj = in.readObject ();
+                    obj = new ObjectInputStream (fin).readObject ();
                 }catch (ClassNotFoundException e){ //bad serialization file.
                     // Only the message of the ClassNotFoundException is kept.
                     throw new IOException (e.getMessage ());
+                }finally{
+                    fin.close ();
                 }
                 // A file holding any other type throws ClassCastException.
                 info = (EJBInfo)obj; 
-                in.close ();
                 break;
             }
         }

@@ -44,6 +44,7 @@ public class TeSCMPDbFilterMap implements XMLConstants {
     m_useCountStar = useCountStar;
     m_selectAll = selectAll;
     m_stylesheet = new String();
+    m_filterClause = new String();
     m_filterInputs = new ArrayList();
   }
 

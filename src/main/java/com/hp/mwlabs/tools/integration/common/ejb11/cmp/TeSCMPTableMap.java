@@ -39,6 +39,7 @@ public class TeSCMPTableMap implements XMLConstants {
     m_dataSource = "";
     m_catalog = "";
     m_schema = "";
+    m_joinClause = "";
     m_useOuterJoin = false;
     m_columns = new ArrayList();
   }

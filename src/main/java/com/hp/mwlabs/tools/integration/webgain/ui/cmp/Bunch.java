@@ -15,7 +15,6 @@ public class Bunch extends AbstractClause {
 	 * constructor with no parent
 	 */
 	public Bunch() {
-		test();
 	}
 
 	public Bunch(Bunch parent) {
@@ -120,9 +119,9 @@ public class Bunch extends AbstractClause {
 				Bunch b = new Bunch(this, next);
 
 				m_expList.addElement(b);
-				// Any text between pos and the parenthesis is taken as a NOT prefix, so the nested
-				// bunch is negated.
-				if (pos != paren) {
+				// A NOT between pos and the parenthesis negates the nested bunch; spaces alone do
+				// not.
+				if (string.substring(pos, paren).trim().length() > 0) {
 					b.toggleNot();
 				}
 
@@ -134,10 +133,10 @@ public class Bunch extends AbstractClause {
 					return;
 				} else if (and >= 0 && (and < or || or < 0)) {
 					m_opList.addElement(Const.AND.clone());
-					pos = nextpos + 5;
+					pos = and + 5;
 				} else if (or >= 0 && (or < and || and < 0)) {
 					m_opList.addElement(Const.OR.clone());
-					pos = nextpos + 4;
+					pos = or + 4;
 				}
 			}
 		}

@@ -33,7 +33,7 @@ public class Expression extends AbstractClause {
 		// A leading NOT sets the flag and is cut from the text before the operator search.
 		if (uppercaseStr.trim().startsWith("NOT ")) {
 			m_not = true;
-			str = str.substring(4);
+			str = str.trim().substring(4);
 			uppercaseStr = str.toUpperCase();
 		}
 

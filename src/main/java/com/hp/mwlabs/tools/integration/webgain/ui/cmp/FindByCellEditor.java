@@ -93,6 +93,10 @@ public class FindByCellEditor implements TreeCellEditor {
 		theTree = tree;
 		if (value instanceof Expression) {
 			stringEdit1.setEnabled(true);
+			// the field is taken out of the panel while it edits another node; put it back first
+			if (stringEdit1.getParent() != expressionEdit) {
+				expressionEdit.add(stringEdit1, 0);
+			}
 			Expression e = (Expression)value;
 			stringEdit1.setText(e.getValue1());
 			stringEdit2.setText(e.getValue2());

@@ -6,11 +6,10 @@ public class FindByUtils {
 
 	/**
 	 * Replaces each placeholder for index i in both operands of every leaf expression with newArgs
-	 * element i, then rebuilds the SQL. The input is upper-cased first, but the substituted values
-	 * are inserted exactly as given. With the sample in main, "#ARG_0#" becomes "#ahahahaha#".
+	 * element i, then rebuilds the SQL. The rest of the text keeps its case, and the substituted
+	 * values are inserted exactly as given. With the sample in main, "#ARG_0#" becomes "#ahahahaha#".
 	 */
 	public static String replaceArgs(String sql, Vector newArgs) {
-		sql = sql.toUpperCase() ;
 		Bunch b;
 
 		b = new Bunch(sql);

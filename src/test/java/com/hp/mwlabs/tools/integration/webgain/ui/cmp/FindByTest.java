@@ -35,6 +35,12 @@ public class FindByTest {
 		assertEquals(Const.LIKE, ((Expression)nested.getExpList().elementAt(1)).getComparatorOp());
 
 		assertFalse(new Bunch("a = 1 AND b").isValid());
+		assertEquals("", new Bunch().toSQL());
+	}
+
+	@Test
+	public void extraSpacesAroundJoinsChangeNothing() {
+		assertEquals(" ( a = 1 ) OR ( b = 2 ) AND NOT c = 3 OR d = 4 ", new Bunch("(a = 1)   OR  (b = 2)   AND   NOT c = 3 OR d = 4").toSQL());
 	}
 
 	@Test
@@ -42,7 +48,7 @@ public class FindByTest {
 		Vector args = new Vector();
 		args.addElement("5");
 		args.addElement("'z'");
-		assertEquals(" X = 5 AND ( Y <> 'z' OR #ARG_2# < Z ) ", FindByUtils.replaceArgs("x = #arg_0# and (y <> #Arg1# or #arg_2# < z)", args));
+		assertEquals(" x = 5 AND ( y <> 'z' OR #arg_2# < 'Z' ) ", FindByUtils.replaceArgs("x = #arg_0# and (y <> #Arg1# or #arg_2# < 'Z')", args));
 
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -52,7 +58,7 @@ public class FindByTest {
 		} finally {
 			System.setOut(out);
 		}
-		assertTrue(printed.toString().contains(" NOT TABLE1.COLUMN3 <> #ahahahaha# AND ( NOT ( BLAH2 = #ah2ah2ah2# ) ) "));
+		assertTrue(printed.toString().contains(" NOT table1.column3 <> #ahahahaha# AND ( NOT ( blah2 = #ah2ah2ah2# ) ) "));
 	}
 
 	@Test
@@ -132,6 +138,12 @@ public class FindByTest {
 		Rectangle row = tree.getRowBounds(2);
 		tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, row.x + 1, row.y + 1, 1, false, MouseEvent.BUTTON1));
 		assertEquals("NOT NAME >= 'A%' OR ( Y > 1 OR NOT Z < 2 )", panel.getFindByCode());
+
+		// a group's editor borrows the first field, and an expression's editor gets it back
+		tree.startEditingAtPath(tree.getPathForRow(3));
+		tree.stopEditing();
+		tree.startEditingAtPath(tree.getPathForRow(1));
+		assertTrue(editor.stringEdit1.getParent() == editor.expressionEdit);
 	}
 
 	@Test
