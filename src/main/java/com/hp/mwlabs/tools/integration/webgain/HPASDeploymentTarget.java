@@ -1166,9 +1166,7 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 
         VisualProject   curProject = vcafe.getTargetProject();
         Attributes   attr = curProject.getAttributes();
-        // The class literal is loaded once and then cached in visualProjectClass.
-        String   coProjectStr = (String) attr.getPersistentAttributeValue(
-          visualProjectClass == null ? visualProjectClass = loadClassForLiteral("com.symantec.itools.vcafe.openapi.VisualProject") : visualProjectClass, CLIENT_CO_PROJECT);
+        String   coProjectStr = (String) attr.getPersistentAttributeValue(VisualProject.class, CLIENT_CO_PROJECT);
           
         // With no client project recorded, the classpath is left unchanged.
         if (coProjectStr == null)
@@ -1202,21 +1200,4 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
         
           }
         }
-      
-      	/**
-      	 * A missing class is rethrown as an Error, so callers need no checked exception.
-      	 */
-      	static Class loadClassForLiteral(String className)
-  		{
-    		try
-    		{
-      			return Class.forName(className);
-    		}
-    		catch (java.lang.ClassNotFoundException e)
-    		{
-    			throw new java.lang.NoClassDefFoundError(e.getMessage());
-    		}
-  		}
-   
-	static Class   visualProjectClass;
 	}
