@@ -148,8 +148,7 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 	public Hashtable getServerOptions(Object options) {
 		// Once m_options is set, the argument is ignored and the cached options are serialized.
 		if (m_options != null) {
-			Hashtable ht = m_options.serialize();
-			return ht;
+			return m_options.serialize();
 		}
 		
 		if (options instanceof HPASServerOptions) {
@@ -779,7 +778,6 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 			String colName = rs.getString(4);
 			
 			while (dbFieldNames.hasMoreElements()) {
-				int i = 0;
 				EJBField field = (EJBField)dbFieldNames.nextElement();
 				DBField dbField = field.getDBField();
 				if (dbField.getName().equalsIgnoreCase(colName)) {
@@ -811,9 +809,6 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 					columns.add(col);
 					
 				}
-				
-				
-				i++;
 			}
 			
 			
@@ -916,8 +911,6 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 	 */
 	public boolean processJar(String jarPath, Object options, Object additional, StringBuffer msg) {
 		msg.append(m_bundle.getString("ProcessingJar") + jarPath + "\n");
-		String hpasEJBC = new String();
-		
 		if (!(options instanceof HPASServerOptions)) {
 			msg.append(m_bundle.getString("InvalidOptions") + "\n");
 			return false;
@@ -926,14 +919,9 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 		HPASServerOptions opt = (HPASServerOptions)options;
 	
 	
-		hpasEJBC = opt.getInstallDir();
+		String hpasEJBC = opt.getInstallDir();
 
-		VisualCafe vcafe = VisualCafe.getVisualCafe();
-
-		String tmpFile = vcafe.getInstallDirectory();
 		if (!hpasEJBC.endsWith(File.separator)) hpasEJBC = hpasEJBC + File.separator;
-
-		if (!tmpFile.endsWith(File.separator)) tmpFile = tmpFile + File.separator;
 		
 		hpasEJBC = hpasEJBC + "bin" + File.separator + "hpejbc.exe -target hpas -verbose -clientjar client_dep.jar " + jarPath;
 		try {
@@ -1095,8 +1083,6 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 	 */
 	public Container getEJBPanel(SBejb bean) {
 		EJBInfo options = getOptions(bean);
-		
-		Vector v = new Vector();
 		
 		if (options != null) {
 			return new HPASEJBConfigPanel(bean, options);

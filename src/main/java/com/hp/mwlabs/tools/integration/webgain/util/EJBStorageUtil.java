@@ -60,7 +60,7 @@ public class EJBStorageUtil {
                 break;
             }
         }
-        return info != null ? info : null;
+        return info;
     }
     
     /**

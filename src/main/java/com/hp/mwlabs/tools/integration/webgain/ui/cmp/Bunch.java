@@ -71,7 +71,6 @@ public class Bunch extends AbstractClause {
 				isBunch = true;
 			}
 
-			temptest = string.substring(pos).trim();
 			if (!isBunch && and < 0 && or < 0) {
 				m_expList.addElement(new Expression(this, string.substring(pos).trim()));
 				pos = -1;
