@@ -127,8 +127,8 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 	 * @return String SID.
 	 */
 	public String getSID() {
-		// This must match the SID checked in loadServerOptions and the suffix of the pfpi name.
-		return "HPAS80";
+		// This must match the suffix of the pfpi name.
+		return HPASServerOptions.SID;
 	}
 	/**
 	 * Returns if the App Server has Server Options. If true, use the APIs <B>createServerOptions</B>, <B>getServerPanel</B>,
@@ -200,7 +200,7 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 		
 		// A table with no SID, or one saved under another SID, is replaced by defaults, so foreign
 		// settings never reach deserialize.
-		if ((id == null) || !(id.equals("HPAS80"))) {
+		if ((id == null) || !(id.equals(HPASServerOptions.SID))) {
 			ht = new HPASServerOptions().serialize();
 		}
 		

@@ -302,14 +302,14 @@ public class HPASEJBConfigPanel extends JPanel {
         gridBagConstraints1.insets = new Insets(8, 6, 0, 0);
         jPanel9.add(jTextFieldTable, gridBagConstraints1);
 
-        jPanel2.add(jPanel9, "North");
+        jPanel2.add(jPanel9, BorderLayout.NORTH);
 
         // An empty 150-pixel spacer on the east side keeps the text fields from stretching to the
         // right edge.
         jPanel17.setPreferredSize(new Dimension(150, 10));
-        jPanel2.add(jPanel17, "East");
+        jPanel2.add(jPanel17, BorderLayout.EAST);
 
-        tabRDBMS.add(jPanel2, "North");
+        tabRDBMS.add(jPanel2, BorderLayout.NORTH);
 
         jTabbedPane1.addTab("RDBMS", tabRDBMS);
 
@@ -331,7 +331,7 @@ public class HPASEJBConfigPanel extends JPanel {
 
         jPanel8.setLayout(new GridBagLayout());
 
-        jPanel7.add(jPanel8, "West");
+        jPanel7.add(jPanel8, BorderLayout.WEST);
 
         jPanel3.add(jPanel7);
 
@@ -446,13 +446,13 @@ public class HPASEJBConfigPanel extends JPanel {
         gridBagConstraints3.anchor = GridBagConstraints.NORTHWEST;
         jPanel10.add(jButtonBuild, gridBagConstraints3);
 
-        jPanel6.add(jPanel10, "Center");
+        jPanel6.add(jPanel10, BorderLayout.CENTER);
 
         tabFinders.add(jPanel6);
 
         jTabbedPane1.addTab("Finders", tabFinders);
 
-        add(jTabbedPane1, "Center");
+        add(jTabbedPane1, BorderLayout.CENTER);
 
     }//GEN-END:initComponents
 

@@ -93,7 +93,7 @@ public class TeSCMPBeanEntity implements XMLConstants {
     String output = new String();
     
     //<BeanEntity name= path=>
-    output += "<" + THIS_ENTITY + " name=\"" + m_name + "\" path=\"" + m_path + "\"" + ">" + "\r\n";
+    output += ENTITY_OPEN + THIS_ENTITY + " name=\"" + m_name + "\" path=\"" + m_path + "\"" + ENTITY_CLOSE + LF;
     o.write(output.getBytes());
     
     // BeanPropert(ies)
@@ -101,7 +101,7 @@ public class TeSCMPBeanEntity implements XMLConstants {
     output = "";
     while (it.hasNext()) {
       String property = (String)it.next();
-      output += "<" + ENTITY_BEANPROPERTY + " name=\"" + property + "\"" + "/>" + "\r\n";
+      output += ENTITY_OPEN + ENTITY_BEANPROPERTY + " name=\"" + property + "\"" + ENTITY_END + LF;
     }
     if (!output.equals("")) {
       o.write(output.getBytes());
@@ -121,7 +121,7 @@ public class TeSCMPBeanEntity implements XMLConstants {
       map.write(o);
     }
 
-    output = "</" + THIS_ENTITY + ">" + "\r\n";
+    output = ENTITY_OPEN_END + THIS_ENTITY + ENTITY_CLOSE + LF;
     o.write(output.getBytes());
   }
 }

@@ -56,16 +56,16 @@ public class TeSCMPBeanEntityMap implements XMLConstants {
     String output = new String();
     
     //<?xml version="1.0"?>
-    output += "<?xml version=\"1.0\"?>" + "\r\n";
+    output += XML_HEADER_START + "1.0" + XML_HEADER_END + LF;
     //<BeanEntityMap name= docType= location=>
-    output += "<" + THIS_ENTITY + " name=\"" + m_name + "\" docType=\"" + m_docType + "\" location=\"" + m_location + "\" " + ">";
+    output += ENTITY_OPEN + THIS_ENTITY + " name=\"" + m_name + "\" docType=\"" + m_docType + "\" location=\"" + m_location + "\" " + ENTITY_CLOSE;
     o.write(output.getBytes());
     
     if (m_beanEntity != null) {
       m_beanEntity.write(o);
     }
     
-    output = "</" + THIS_ENTITY + ">";
+    output = ENTITY_OPEN_END + THIS_ENTITY + ENTITY_CLOSE;
     o.write(output.getBytes());
     o.flush();
   }

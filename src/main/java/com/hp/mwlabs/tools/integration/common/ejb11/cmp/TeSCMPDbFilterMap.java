@@ -193,11 +193,11 @@ public class TeSCMPDbFilterMap implements XMLConstants {
     public void write(OutputStream o) throws IOException {
       String output = new String();
       
-      output += "<" + THIS_ENTITY + " name=\"" + m_name + "\" isKey=\"" + (m_isKey ? "True" : "False") + "\" mappedTo=\"" + m_mappedTo + "\"" + ">" + "\r\n";
-      output += "<" + ENTITY_METADATAITEMS + ">" + "\r\n";
-      output += "<" + ENTITY_METADATA + " name=\"" + m_type.getName() + "\" value=\"" + m_type.getValue() + "\"" + "/>" + "\r\n";
-      output += "</" + ENTITY_METADATAITEMS + ">" + "\r\n"; 
-      output += "</" + THIS_ENTITY + ">" + "\r\n"; 
+      output += ENTITY_OPEN + THIS_ENTITY + " name=\"" + m_name + "\" isKey=\"" + (m_isKey ? "True" : "False") + "\" mappedTo=\"" + m_mappedTo + "\"" + ENTITY_CLOSE + LF;
+      output += ENTITY_OPEN + ENTITY_METADATAITEMS + ENTITY_CLOSE + LF;
+      output += ENTITY_OPEN + ENTITY_METADATA + " name=\"" + m_type.getName() + "\" value=\"" + m_type.getValue() + "\"" + ENTITY_END + LF;
+      output += ENTITY_OPEN_END + ENTITY_METADATAITEMS + ENTITY_CLOSE + LF; 
+      output += ENTITY_OPEN_END + THIS_ENTITY + ENTITY_CLOSE + LF; 
       
       o.write(output.getBytes());
     }
@@ -232,8 +232,8 @@ public class TeSCMPDbFilterMap implements XMLConstants {
   public void write(OutputStream o) throws IOException {
     String output = new String();
     
-    output += "<" + THIS_ENTITY + " name=\"" + m_name + "\" " + "preprocessor=\"" + m_preprocessor + "\" " + "stylesheet=\"" + m_stylesheet + "\" " + "translator=" + "\"" + m_translator + "\" " + "useDocDir=\"" + (m_useDocDir ? "true" : "false") + "\" " + "isMethod=\"" + (m_isMethod ? "true" : "false") + "\" " + "userModified=\"" + (m_userModified ? "true" : "false") + "\"" + " selectListType=\"" + m_selectListType + "\" " + "useDistinct=\"" + (m_useDistinct ? "true" : "false") + "\" " + "useCountStar=\"" + (m_useCountStar ? "true" : "false") + "\" " + "selectAll=\"" + (m_selectAll ? "true" : "false") + "\"" + ">" + "\r\n";
-    output += "<" + ENTITY_FILTERCLAUSE + ">" + m_filterClause + "</" + ENTITY_FILTERCLAUSE + ">" + "\r\n";
+    output += ENTITY_OPEN + THIS_ENTITY + " name=\"" + m_name + "\" " + "preprocessor=\"" + m_preprocessor + "\" " + "stylesheet=\"" + m_stylesheet + "\" " + "translator=" + "\"" + m_translator + "\" " + "useDocDir=\"" + (m_useDocDir ? "true" : "false") + "\" " + "isMethod=\"" + (m_isMethod ? "true" : "false") + "\" " + "userModified=\"" + (m_userModified ? "true" : "false") + "\"" + " selectListType=\"" + m_selectListType + "\" " + "useDistinct=\"" + (m_useDistinct ? "true" : "false") + "\" " + "useCountStar=\"" + (m_useCountStar ? "true" : "false") + "\" " + "selectAll=\"" + (m_selectAll ? "true" : "false") + "\"" + ENTITY_CLOSE + LF;
+    output += ENTITY_OPEN + ENTITY_FILTERCLAUSE + ENTITY_CLOSE + m_filterClause + ENTITY_OPEN_END + ENTITY_FILTERCLAUSE + ENTITY_CLOSE + LF;
     
     o.write(output.getBytes());
 
@@ -243,7 +243,7 @@ public class TeSCMPDbFilterMap implements XMLConstants {
       input.write(o);
     }
 
-    output = "</" + THIS_ENTITY + ">" + "\r\n";
+    output = ENTITY_OPEN_END + THIS_ENTITY + ENTITY_CLOSE + LF;
     o.write(output.getBytes());
   }
 }

@@ -104,14 +104,14 @@ public class TeSCMPTableMap implements XMLConstants {
   public void write(OutputStream o) throws IOException {
     String output = new String();
     
-    output += "<" + THIS_ENTITY + " name=\""
+    output += ENTITY_OPEN + THIS_ENTITY + " name=\""
           + m_name + "\" "
           + "preprocessor=\"" + m_preprocessor + "\""
-          + ">" + "\r\n";
-    output += "<" + ENTITY_DATASOURCE + ">" + m_dataSource + "</" + ENTITY_DATASOURCE + ">" + "\r\n";
-    output += "<" + ENTITY_CATALOG + ">" + m_catalog + "</" + ENTITY_CATALOG + ">" + "\r\n";
-    output += "<" + ENTITY_SCHEMA + ">" + m_schema + "</" + ENTITY_SCHEMA + ">" + "\r\n";
-    output += "<" + ENTITY_JOINCLAUSE + " useOuterJoin=\"" + (m_useOuterJoin ? "True" : "False") + "\"" + ">" + m_joinClause + "</" + ENTITY_JOINCLAUSE + ">" + "\r\n";
+          + ENTITY_CLOSE + LF;
+    output += ENTITY_OPEN + ENTITY_DATASOURCE + ENTITY_CLOSE + m_dataSource + ENTITY_OPEN_END + ENTITY_DATASOURCE + ENTITY_CLOSE + LF;
+    output += ENTITY_OPEN + ENTITY_CATALOG + ENTITY_CLOSE + m_catalog + ENTITY_OPEN_END + ENTITY_CATALOG + ENTITY_CLOSE + LF;
+    output += ENTITY_OPEN + ENTITY_SCHEMA + ENTITY_CLOSE + m_schema + ENTITY_OPEN_END + ENTITY_SCHEMA + ENTITY_CLOSE + LF;
+    output += ENTITY_OPEN + ENTITY_JOINCLAUSE + " useOuterJoin=\"" + (m_useOuterJoin ? "True" : "False") + "\"" + ENTITY_CLOSE + m_joinClause + ENTITY_OPEN_END + ENTITY_JOINCLAUSE + ENTITY_CLOSE + LF;
     
     o.write(output.getBytes());
     
@@ -121,7 +121,7 @@ public class TeSCMPTableMap implements XMLConstants {
       column.write(o);
     }
 
-    output = "</" + THIS_ENTITY + ">";
+    output = ENTITY_OPEN_END + THIS_ENTITY + ENTITY_CLOSE;
     o.write(output.getBytes());
   }
 
@@ -199,13 +199,13 @@ public class TeSCMPTableMap implements XMLConstants {
     public void write(OutputStream o) throws IOException {
       String output = new String();
       
-      output += "<" + THIS_ENTITY + " name=\""
+      output += ENTITY_OPEN + THIS_ENTITY + " name=\""
             + m_name + "\" "
             + "isKey=\"" + (m_isKey ? "True" : "False") + "\" "
             + "mappedTo=\"" + m_mappedTo + "\""
-            + ">" + "\r\n";
+            + ENTITY_CLOSE + LF;
 
-      output += "<" + ENTITY_METADATAITEMS + ">" + "\r\n";
+      output += ENTITY_OPEN + ENTITY_METADATAITEMS + ENTITY_CLOSE + LF;
 
       o.write(output.getBytes());
       
@@ -213,17 +213,17 @@ public class TeSCMPTableMap implements XMLConstants {
       Iterator it = m_metaDataItems.iterator();
       while (it.hasNext()) {
         MetaData item = (MetaData)it.next();
-        output += "<" + ENTITY_METADATA
+        output += ENTITY_OPEN + ENTITY_METADATA
               + " name=\"" + item.getName() + "\" "
               + "value=\"" + item.getValue() + "\""  
-              + "/>" + "\r\n";
+              + ENTITY_END + LF;
       }
 
       o.write(output.getBytes());
       output = new String();
 
-      output += "</" + ENTITY_METADATAITEMS + ">" + "\r\n"; 
-      output += "</" + THIS_ENTITY + ">" + "\r\n"; 
+      output += ENTITY_OPEN_END + ENTITY_METADATAITEMS + ENTITY_CLOSE + LF; 
+      output += ENTITY_OPEN_END + THIS_ENTITY + ENTITY_CLOSE + LF; 
 
       o.write(output.getBytes());
     }

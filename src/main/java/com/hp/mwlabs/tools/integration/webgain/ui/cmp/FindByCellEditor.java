@@ -43,9 +43,9 @@ public class FindByCellEditor implements TreeCellEditor {
 		stringEdit1.setPreferredSize(new Dimension(120, 14));
 		stringEdit2.setPreferredSize(new Dimension(120, 14));
 
-		stringEdit1.setFont(new Font("Default", 0, 11));
-		stringEdit2.setFont(new Font("Default", 0, 11));
-		compEdit.setFont(new Font("Default", 0, 11));
+		stringEdit1.setFont(new Font("Default", Font.PLAIN, 11));
+		stringEdit2.setFont(new Font("Default", Font.PLAIN, 11));
+		compEdit.setFont(new Font("Default", Font.PLAIN, 11));
 
 		expressionEdit.setLayout(new BoxLayout(expressionEdit, BoxLayout.X_AXIS));
 		expressionEdit.add(stringEdit1);

@@ -75,7 +75,7 @@ public class FindByDialog extends JDialog {
 
 		jPanel1.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 0));
 
-		okButton.setFont(new Font("Default", 0, 11));
+		okButton.setFont(new Font("Default", Font.PLAIN, 11));
 		okButton.setText("OK");
 		okButton.setMargin(new Insets(2, 8, 2, 8));
 		okButton.addActionListener(new ActionListener() {
@@ -87,7 +87,7 @@ public class FindByDialog extends JDialog {
 
 		jPanel1.add(okButton);
 
-		cancelButton.setFont(new Font("Default", 0, 11));
+		cancelButton.setFont(new Font("Default", Font.PLAIN, 11));
 		cancelButton.setText("Cancel");
 		cancelButton.setMargin(new Insets(2, 8, 2, 8));
 		cancelButton.addActionListener(new ActionListener() {
