@@ -36,15 +36,15 @@ public class EJBStorageUtil {
         String projectPath = projectDir.getAbsolutePath ();
         // The trailing separator lets the bean file name be appended directly.
         if (!projectPath.endsWith (File.separator))
-            projectPath = new StringBuffer ().append (projectPath).append (File.separator).toString ();
+            projectPath = projectPath + File.separator;
         
         String []files = projectDir.list ();
         if (files == null)
             return new EJBInfo (); //empty project.
         for (int i = 0; i < files.length; i ++){
-            if (files [i].equals (new StringBuffer ().append (beanName).append (".ser").toString ())){
+            if (files [i].equals (beanName + ".ser")){
                 //found.
-                File serFile = new File (new StringBuffer ().append (projectPath).append (beanName).append (".ser").toString ());
+                File serFile = new File (projectPath + beanName + ".ser");
                 FileInputStream fin = new FileInputStream (serFile);
                 Object obj = null;
                 try{
@@ -76,8 +76,8 @@ public class EJBStorageUtil {
         }
         String projectPath = projectDir.getAbsolutePath ();
         if (!projectPath.endsWith (File.separator))
-            projectPath = new StringBuffer ().append (projectPath).append (File.separator).toString ();
-        File serFile = new File (new StringBuffer ().append (projectPath).append (beanName).append (".ser").toString ());
+            projectPath = projectPath + File.separator;
+        File serFile = new File (projectPath + beanName + ".ser");
         ObjectOutputStream out  = new ObjectOutputStream (new FileOutputStream (serFile));
         try {
             out.writeObject (info);
@@ -108,18 +108,18 @@ public class EJBStorageUtil {
         File projectDir = new File (projectFile.getParent ());
         String projectPath = projectDir.getAbsolutePath ();
         if (!projectPath.endsWith (File.separator))
-            projectPath = new StringBuffer ().append (projectPath).append (File.separator).toString ();
+            projectPath = projectPath + File.separator;
         
         String []files = projectDir.list ();
         for (int i = 0; i < files.length; i++){
             boolean found = false;
             for (int b = 0; b < beans.length; b++){
-                if (files [i].equals (new StringBuffer ().append (beans[b]).append (".ser").toString () )){
+                if (files [i].equals (beans[b] + ".ser")){
                     found = true; break;
                 }
             }
             if (!found) { //delete the ser file.
-            	File f = new File (new StringBuffer ().append (projectPath).append (files [i]).toString ());
+            	File f = new File (projectPath + files [i]);
             	if (f.isFile ()){
                 	if (f.getName ().endsWith (".ser"))
                     f.delete ();

@@ -82,9 +82,7 @@ public class FindByTreeModel implements TreeModel {
 				return exp.getValue2();
 		}
 		// Any other parent gets a text label built as "parent:ClassName index".
-		return new StringBuffer().append(parent.toString()).append(':')
-				.append(parent.getClass().getName()).append(' ').append(child)
-				.toString();
+		return parent.toString() + ':' + parent.getClass().getName() + ' ' + child;
 	}
 
 	/**

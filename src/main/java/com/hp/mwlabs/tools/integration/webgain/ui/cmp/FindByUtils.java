@@ -34,39 +34,23 @@ public class FindByUtils {
 		// Each index is tried in several spellings, with and without the underscore. The closing
 		// '#' keeps #ARG_1# from matching inside #ARG_10#.
 		for (int i = 0; i < newArgs.size(); i++) {
-			checkExpressions(i, new StringBuffer().append("#arg_").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#Arg_").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#aRg_").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#arG_").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#aRG_").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#ArG_").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#ARg_").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#ARG_").append(i)
-					.append('#').toString(), expressions, newArgs);
+			checkExpressions(i, "#arg_" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#Arg_" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#aRg_" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#arG_" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#aRG_" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#ArG_" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#ARg_" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#ARG_" + i + '#', expressions, newArgs);
 
-			checkExpressions(i, new StringBuffer().append("#arg").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#Arg").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#aRg").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#arG").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#aRG").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#ArG").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#ARg").append(i)
-					.append('#').toString(), expressions, newArgs);
-			checkExpressions(i, new StringBuffer().append("#ARG").append(i)
-					.append('#').toString(), expressions, newArgs);
+			checkExpressions(i, "#arg" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#Arg" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#aRg" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#arG" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#aRG" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#ArG" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#ARg" + i + '#', expressions, newArgs);
+			checkExpressions(i, "#ARG" + i + '#', expressions, newArgs);
 		}
 
 		return b.toSQL();
@@ -88,19 +72,13 @@ public class FindByUtils {
 				// same: with value "5", "X#ARG_0#Y" becomes "X5Y". The loop repeats until no
 				// occurrence is left.
 				if (pos == 0) {
-					left = new StringBuffer().append(
-							(String) newArgs.elementAt(i)).append(
-							left.substring(arg.length())).toString();
+					left = (String) newArgs.elementAt(i) + left.substring(arg.length());
 					continue;
 				} else if (pos == left.length() - arg.length()) {
-					left = new StringBuffer().append(left.substring(0, pos))
-							.append((String) newArgs.elementAt(i)).toString();
+					left = left.substring(0, pos) + (String) newArgs.elementAt(i);
 					continue;
 				} else {
-					left = new StringBuffer().append(left.substring(0, pos))
-							.append((String) newArgs.elementAt(i)).append(
-									left.substring(pos + arg.length()))
-							.toString();
+					left = left.substring(0, pos) + (String) newArgs.elementAt(i) + left.substring(pos + arg.length());
 				}
 			}
 			((Expression) expressions.elementAt(j)).setValue1(left);
@@ -110,19 +88,13 @@ public class FindByUtils {
 			while (right.indexOf(arg) >= 0) {
 				int pos = right.indexOf(arg);
 				if (pos == 0) {
-					right = new StringBuffer().append(
-							(String) newArgs.elementAt(i)).append(
-							right.substring(arg.length())).toString();
+					right = (String) newArgs.elementAt(i) + right.substring(arg.length());
 					continue;
 				} else if (pos == right.length() - arg.length()) {
-					right = new StringBuffer().append(right.substring(0, pos))
-							.append((String) newArgs.elementAt(i)).toString();
+					right = right.substring(0, pos) + (String) newArgs.elementAt(i);
 					continue;
 				} else {
-					right = new StringBuffer().append(right.substring(0, pos))
-							.append((String) newArgs.elementAt(i)).append(
-									right.substring(pos + arg.length()))
-							.toString();
+					right = right.substring(0, pos) + (String) newArgs.elementAt(i) + right.substring(pos + arg.length());
 				}
 			}
 			((Expression) expressions.elementAt(j)).setValue2(right);
@@ -136,11 +108,6 @@ public class FindByUtils {
 		Vector v = new Vector();
 		v.addElement("#ahahahaha#");
 		v.addElement("#ah2ah2ah2#");
-		System.out.println(new StringBuffer().append("!\n")
-				.append("!\n")
-				.append(
-						replaceArgs(
-								" NOT table1.column3 <> #ARG_0# AND ( NOT ( blah2 = #arG_1# ) ) ",
-								v)).toString());
+		System.out.println("!\n!\n" + replaceArgs(" NOT table1.column3 <> #ARG_0# AND ( NOT ( blah2 = #arG_1# ) ) ", v));
 	}
 }
