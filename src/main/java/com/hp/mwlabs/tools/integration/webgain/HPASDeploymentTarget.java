@@ -1098,12 +1098,12 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 	* @param text String, ch char
 	* @return String 
 	*/
-	private static String fix(String text, char ch, String replace) {
+	private static String replaceChar(String text, char ch, String replace) {
 		
 		// Each occurrence of ch is replaced, and the search resumes one past the replaced
 		// position, so the first character of the replacement is never searched again. For
-		// example, fix("a&b", '&', "&amp;") gives "a&amp;b". The replacement must not contain ch
-		// after its first character, or the loop keeps finding new matches.
+		// example, replaceChar("a&b", '&', "&amp;") gives "a&amp;b". The replacement must not
+		// contain ch after its first character, or the loop keeps finding new matches.
 		for (int pos = text.indexOf(ch, 0); ((pos < (text.length())) && (pos >= 0)); pos = text.indexOf(ch, pos + 1)) {
 			
 			String end = "";
@@ -1133,13 +1133,13 @@ public class HPASDeploymentTarget extends EjbJarDD implements DeploymentTarget {
 		
 		// The ampersand is escaped first so that the ampersands brought in by the later entities
 		// are not escaped a second time.
-		text = fix(text, '&', "&amp;");
+		text = replaceChar(text, '&', "&amp;");
 		
 		
-		text = fix(text, '<', "&lt;");
-		text = fix(text, '>', "&gt;");
-		text = fix(text, '"', "&quot;");
-		text = fix(text, '\'', "&apos;");
+		text = replaceChar(text, '<', "&lt;");
+		text = replaceChar(text, '>', "&gt;");
+		text = replaceChar(text, '"', "&quot;");
+		text = replaceChar(text, '\'', "&apos;");
 		
 		
 		return text;

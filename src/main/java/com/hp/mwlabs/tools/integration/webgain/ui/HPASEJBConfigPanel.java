@@ -577,16 +577,16 @@ public class HPASEJBConfigPanel extends JPanel {
         // Parameters are joined with commas and no spaces, e.g. {"String", "int"} becomes
         // "String,int"; a null array leaves the field empty.
         String args[] = method.getParameterArray();
-        String getArgs = new String();
+        String argList = new String();
         if (args != null) {
             for (int i = 0; i < args.length; i++) {
                 if (i > 0) {
-                    getArgs = getArgs + ",";
+                    argList = argList + ",";
                 }
-                getArgs += args[i];
+                argList += args[i];
             }
         }
-        jTextFieldArguments.setText(getArgs);
+        jTextFieldArguments.setText(argList);
 
         // A finder with no stored query shows an empty field, so text from the previously selected
         // finder does not linger.

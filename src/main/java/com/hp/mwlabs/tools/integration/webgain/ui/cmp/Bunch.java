@@ -57,17 +57,17 @@ public class Bunch extends AbstractClause {
 			int or = uppercaseString.indexOf(" OR ", pos);
 			int paren = string.indexOf("(", pos);
 
-			String temptest = string.substring(pos).trim();
+			String rest = string.substring(pos).trim();
 			boolean isBunch = false;
 
 			// NOT before a parenthesis marks a nested bunch. NOT before a plain expression stays
 			// in the text for Expression to parse.
-			if (temptest.toUpperCase().startsWith("NOT ")) {
-				temptest = temptest.substring(4).trim();
-				if (temptest.charAt(0) == '(') {
+			if (rest.toUpperCase().startsWith("NOT ")) {
+				rest = rest.substring(4).trim();
+				if (rest.charAt(0) == '(') {
 					isBunch = true;
 				}
-			} else if (temptest.charAt(0) == '(') {
+			} else if (rest.charAt(0) == '(') {
 				isBunch = true;
 			}
 
